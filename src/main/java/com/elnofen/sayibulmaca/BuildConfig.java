@@ -1,0 +1,5 @@
+package com.elnofen.sayibulmaca;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
