@@ -293,8 +293,8 @@ public class MainSayiBulmaca extends Activity {
         if (second >= timeChoose) {
             second = timeChoose - 10;
         }
-        if (hareket >= moveChoose) {
-            hareket = moveChoose - 1;
+        if (move >= moveChoose) {
+            move = moveChoose - 1;
         }
 
         // Example with limit 100, 7 moves and 50 s: (15-7)*3 + (180-50)/10 = 24 + 13 = 37. The
@@ -328,7 +328,7 @@ public class MainSayiBulmaca extends Activity {
 
     private String getTarih() {
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.mm.yyyy", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
         return sdf.format(cal.getTime());
     }
 
