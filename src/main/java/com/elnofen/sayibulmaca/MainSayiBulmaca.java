@@ -269,6 +269,12 @@ public class MainSayiBulmaca extends Activity {
         return sayi1;
     }
 
+    @Override
+    protected void onDestroy() {
+        T.cancel();
+        super.onDestroy();
+    }
+
     public void uyariVer(String ikaz) {
         Toast.makeText(this, ikaz, Toast.LENGTH_LONG).show();
     }

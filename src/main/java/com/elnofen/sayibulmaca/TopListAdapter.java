@@ -54,21 +54,20 @@ public class TopListAdapter extends BaseAdapter {
 			gridView = new View(context);
 			gridView = inflater.inflate(R.layout.toplist, parent, false);
 
-			TextView txtMove = (TextView) gridView.findViewById(R.id.txtMove);
-			TextView txtSecond = (TextView) gridView.findViewById(R.id.txtSecond);
-			TextView txtScore = (TextView) gridView.findViewById(R.id.txtScore);
-
-			// Each row is filled only when it is first inflated; a recycled view is returned as it
-			// is.
-			txtMove.setText(Integer.toString(topLists.get(position).getMove())
-					+ " " + context.getString(R.string.txt_invest));
-			txtSecond.setText(Integer.toString(topLists.get(position)
-					.getSecond()) + " sn");
-			txtScore.setText(Integer.toString(topLists.get(position).getScore()));
-
 		} else {
 			gridView = (View) convertView;
 		}
+
+		TextView txtMove = (TextView) gridView.findViewById(R.id.txtMove);
+		TextView txtSecond = (TextView) gridView.findViewById(R.id.txtSecond);
+		TextView txtScore = (TextView) gridView.findViewById(R.id.txtScore);
+
+		// Filled for every position, a recycled row too.
+		txtMove.setText(Integer.toString(topLists.get(position).getMove())
+				+ " " + context.getString(R.string.txt_invest));
+		txtSecond.setText(Integer.toString(topLists.get(position)
+				.getSecond()) + " sn");
+		txtScore.setText(Integer.toString(topLists.get(position).getScore()));
 
 		return gridView;
 	}

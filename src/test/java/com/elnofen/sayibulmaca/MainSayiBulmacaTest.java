@@ -167,16 +167,23 @@ public class MainSayiBulmacaTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        game.findViewById(R.id.yeniSayi).performClick();
+        guess(wrongGuess());
+        guess(text(R.id.sayi));
 
         choose.findViewById(R.id.btnToplist).performClick();
         TopLists topLists = Robolectric.buildActivity(TopLists.class, shadowOf(choose).getNextStartedActivity()).setup().get();
         GridView grid = (GridView) topLists.findViewById(R.id.gridToplist);
         View row = grid.getAdapter().getView(0, null, grid);
 
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
         assertEquals("1 " + game.getString(R.string.txt_invest), ((TextView) row.findViewById(R.id.txtMove)).getText().toString());
         assertEquals("0 sn", ((TextView) row.findViewById(R.id.txtSecond)).getText().toString());
         assertEquals("60", ((TextView) row.findViewById(R.id.txtScore)).getText().toString());
+        // A recycled row shows its new position's score.
+        row = grid.getAdapter().getView(1, row, grid);
+        assertEquals("2 " + game.getString(R.string.txt_invest), ((TextView) row.findViewById(R.id.txtMove)).getText().toString());
+        assertEquals("57", ((TextView) row.findViewById(R.id.txtScore)).getText().toString());
     }
 
     @Test
