@@ -88,7 +88,7 @@ public class ImageDbAdapter {
 		openWrite();
 		try {
 			sonuc = mDb.insert(
-					TABLE_T_NAME, null, createBannerContentValues(toplist));
+					TABLE_T_NAME, null, createToplistContentValues(toplist));
 		} catch (Exception e) {
 		}finally
 		{
@@ -97,7 +97,7 @@ public class ImageDbAdapter {
 		return sonuc;
 	}
 
-	private ContentValues createBannerContentValues(Toplist toplist) {
+	private ContentValues createToplistContentValues(Toplist toplist) {
 		ContentValues cv= new ContentValues();
 
 		cv.put(COL_T_TARIH, toplist.getTarih());

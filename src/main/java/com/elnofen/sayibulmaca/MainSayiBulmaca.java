@@ -33,7 +33,7 @@ public class MainSayiBulmaca extends Activity {
 
     public static String siteUrl;
     static final String APP_ID = "YOUR_APP_ID";
-    Timer T;
+    Timer timer;
     int limit;
     int hareket = 0;
     String bannerUrl = "";
@@ -49,7 +49,7 @@ public class MainSayiBulmaca extends Activity {
         siteUrl = getString(R.string.txt_site) + "/";
         bannerUrl = getString(R.string.txt_site);
 
-        Button btnWeb = (Button) findViewById(R.id.yeniSayi);
+        Button btnYeniSayi = (Button) findViewById(R.id.yeniSayi);
         TextView sayi = (TextView) findViewById(R.id.sayi);
         TextView ilkSayi = (TextView) findViewById(R.id.ilkSayi);
         TextView sonSayi = (TextView) findViewById(R.id.sonSayi);
@@ -79,10 +79,10 @@ public class MainSayiBulmaca extends Activity {
         gridNumber.setAdapter(new NumberAdapter(this));
         gridNumber.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                    long id) {
 
-                TextView number = (TextView) arg1.findViewById(R.id.number);
+                TextView number = (TextView) view.findViewById(R.id.number);
                 TextView tahmin = (TextView) findViewById(R.id.tahmin);
 
                 // Grid cells are told apart by their label: "<<" deletes the last digit, the send
@@ -114,14 +114,14 @@ public class MainSayiBulmaca extends Activity {
 
         });
 
-        btnWeb.setOnClickListener(new View.OnClickListener() {
+        btnYeniSayi.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 // The running timer must be stopped before sayiHazirla starts a new one. Otherwise
                 // both would increment count and the clock would run double speed.
-                T.cancel();
+                timer.cancel();
                 TextView sayi = (TextView) findViewById(R.id.sayi);
                 sayi.setText(sayiHazirla());
 
@@ -132,7 +132,7 @@ public class MainSayiBulmaca extends Activity {
     }
 
     protected void tahminControl() {
-        boolean bl = false;
+        boolean basarili = false;
         TextView tahmin = (TextView) findViewById(R.id.tahmin);
         TextView sayi = (TextView) findViewById(R.id.sayi);
         TextView ilkSayi = (TextView) findViewById(R.id.ilkSayi);
@@ -151,7 +151,7 @@ public class MainSayiBulmaca extends Activity {
 
                 if (Integer.parseInt(tahmin.getText().toString()) == Integer.parseInt(sayi.getText().toString())) {
                     //BASARILI
-                    bl = true;
+                    basarili = true;
                 } else {
                     if (Integer.parseInt(tahmin.getText().toString()) < Integer.parseInt(ilkSayi.getText().toString())) {
                         tahmin.setText("");
@@ -170,9 +170,9 @@ public class MainSayiBulmaca extends Activity {
                     }
                 }
 
-                if (bl == true) {
+                if (basarili) {
                     tahmin.setText("");
-                    T.cancel();
+                    timer.cancel();
 
                     insertToToplist(hareket, count);
 
@@ -216,7 +216,7 @@ public class MainSayiBulmaca extends Activity {
                 } else {
                     // After the 15th wrong guess the round ends and the hidden number is shown.
                     if (hareket > 14) {
-                        T.cancel();
+                        timer.cancel();
                         uyariVer(getString(R.string.txt_dont_know) + sayi.getText());
                         sayi.setText("");
 
@@ -250,10 +250,10 @@ public class MainSayiBulmaca extends Activity {
 
         count = 0;
         final TextView zaman = (TextView) findViewById(R.id.zaman);
-        T = new Timer();
+        timer = new Timer();
         // First tick after one second, then every second. TimerTask runs on a background thread,
         // so the view update is posted to the UI thread.
-        T.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 runOnUiThread(new Runnable() {
 
@@ -271,7 +271,7 @@ public class MainSayiBulmaca extends Activity {
 
     @Override
     protected void onDestroy() {
-        T.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 
