@@ -58,7 +58,7 @@ public class MainSayiBulmaca extends Activity {
         String selection = mDbAdapter.fetchSecim("SINIR");
         // Needs an integer SINIR row. A missing row gives "" from fetchSecim, and parseInt would
         // throw.
-        limit = Integer.parseInt(selection.toString());
+        limit = Integer.parseInt(selection);
         ilkSayi.setText("0");
         sonSayi.setText("" + limit);
 

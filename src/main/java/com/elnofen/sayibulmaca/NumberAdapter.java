@@ -47,7 +47,6 @@ public class NumberAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
 			gridView = inflater.inflate(R.layout.number, parent, false);
 
 			TextView number = (TextView) gridView.findViewById(R.id.number);
@@ -61,7 +60,7 @@ public class NumberAdapter extends BaseAdapter {
 				number.setText(context.getString(R.string.txt_send));
 			}
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 
 		return gridView;

@@ -51,11 +51,10 @@ public class TopListAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
 			gridView = inflater.inflate(R.layout.toplist, parent, false);
 
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 
 		TextView txtMove = (TextView) gridView.findViewById(R.id.txtMove);
